@@ -2,8 +2,10 @@ package com.github.ixredor.extension.xml
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.module.kotlin.jacksonTypeRef
 import java.io.DataInput
 import java.io.DataOutput
+import java.io.EOFException
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -39,33 +41,35 @@ fun Any.toXml(dataOutput: DataOutput) {
  * XML to Object
  */
 inline fun <reified T> String.toInstance(): T {
-    // The receiver is the XML text itself, not a path. T::class.java drops generic arguments, so
-    // for List<Foo> the elements are not bound to Foo.
-    return Xml.objectMapper.readValue(this, T::class.java)
+    // The receiver is the XML text itself, not a path.
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> InputStream.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> Reader.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> URL.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> ByteArray.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> ByteArray.toInstance(offset: Int, len: Int): T {
-    return Xml.objectMapper.readValue(this, offset, len, T::class.java)
+    return Xml.objectMapper.readValue(this, offset, len, jacksonTypeRef<T>())
 }
 inline fun <reified T> DataInput.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    val input = object : InputStream() {
+        override fun read() = try { this@toInstance.readUnsignedByte() } catch (e: EOFException) { -1 }
+    }
+    return Xml.objectMapper.readValue(input, jacksonTypeRef<T>())
 }
 inline fun <reified T> File.toInstance(): T {
-    return Xml.objectMapper.readValue(this, T::class.java)
+    return Xml.objectMapper.readValue(this, jacksonTypeRef<T>())
 }
 inline fun <reified T> Path.toInstance(): T {
-    return Xml.objectMapper.readValue(this.toFile(), T::class.java)
+    return Xml.objectMapper.readValue(this.toFile(), jacksonTypeRef<T>())
 }
 
 /**
